@@ -1,0 +1,7 @@
+package com.garbevik.factor.base;
+
+/**
+ * BasePresenterListener a marker interface.
+ */
+public interface BasePresenterListener {
+}
