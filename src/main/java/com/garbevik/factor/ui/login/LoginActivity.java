@@ -186,11 +186,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             loginPresenter.getResposneLogin(User.getImei(),Util.getAuthToken(), emailPasswordLogin);
         }
         if (StringUtil.isNullOrEmpty(username)) {
-            hideProgress();
+            showLayout();
             etUserName.setError(getString(R.string.username_required));
         }
         if (StringUtil.isNullOrEmpty(password)) {
-            hideProgress();
+            showLayout();
             etPassword.setError(getString(R.string.password_required));
         }
     }

@@ -15,6 +15,8 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.garbevik.factor.R;
+import com.garbevik.factor.data.DataRepository;
+import com.garbevik.factor.data.remote.RemoteDataSource;
 import com.garbevik.factor.ui.NotificationActivity;
 import com.garbevik.factor.util.User;
 import com.garbevik.factor.util.Util;
@@ -45,6 +47,7 @@ public class NotificationService extends FirebaseMessagingService implements Not
         // A refreshed token is sent to the server only when a user token exists; otherwise it is
         // just logged and kept in the map.
         if (User.getUserToken() != null) {
+            notificationPresenter = new NotificationPresenter(this, DataRepository.getInstance(RemoteDataSource.getInstance(this)));
 
             notificationPresenter.sendRegistrationTokenToServer(User.getUserToken(), User.getImei(), Util.getAuthToken(), FirebaseToken);
         }

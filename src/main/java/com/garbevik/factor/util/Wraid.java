@@ -1,0 +1,15 @@
+package com.garbevik.factor.util;
+
+import java.util.List;
+
+/**
+ * Keeps the ids of the warehouses that the server listed.
+ */
+public class Wraid {
+
+    private static List<String> id;
+
+    public static void setId(List<String> id) {
+        Wraid.id = id;
+    }
+}
