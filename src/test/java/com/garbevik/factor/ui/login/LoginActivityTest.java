@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.garbevik.factor.AppTestSupport;
@@ -68,6 +69,8 @@ public class LoginActivityTest {
 
     @Test
     public void loginKeepsTheTokenSavesTheCredentialsEncryptedRegistersThePushTokenAndOpensTheFilter() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+
         LoginActivity activity = logIn(EMAIL, PASSWORD);
 
         assertEquals(FilterActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
@@ -77,7 +80,7 @@ public class LoginActivityTest {
         assertEquals(EMAIL, AESCrypt.decrypt(savedUsername));
         assertEquals(PASSWORD, AESCrypt.decrypt(rememberMe().getString(LoginActivity.PASSWORD, "")));
         waitFor(() -> server.getFirebaseToken(EMAIL) != null);
-        assertEquals(User.getImei() == null, server.getFirebaseToken(EMAIL).get("imei") == null);
+        assertEquals("device-1", server.getFirebaseToken(EMAIL).get("imei").getAsString());
     }
 
     @Test
