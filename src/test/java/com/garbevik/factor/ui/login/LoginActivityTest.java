@@ -79,8 +79,9 @@ public class LoginActivityTest {
         assertNotEquals(EMAIL, savedUsername);
         assertEquals(EMAIL, AESCrypt.decrypt(savedUsername));
         assertEquals(PASSWORD, AESCrypt.decrypt(rememberMe().getString(LoginActivity.PASSWORD, "")));
-        waitFor(() -> server.getFirebaseToken(EMAIL) != null);
-        assertEquals("device-1", server.getFirebaseToken(EMAIL).get("imei").getAsString());
+        // An earlier test's login may have registered a token already: this one carries the device's id.
+        waitFor(() -> server.getFirebaseToken(EMAIL) != null && server.getFirebaseToken(EMAIL).has("imei")
+                && "device-1".equals(server.getFirebaseToken(EMAIL).get("imei").getAsString()));
     }
 
     @Test
