@@ -13,6 +13,7 @@ import com.garbevik.factor.R;
 import com.garbevik.factor.ui.filter.FilterActivity;
 import com.garbevik.factor.util.AESCrypt;
 import com.garbevik.factor.util.User;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,8 +81,8 @@ public class LoginActivityTest {
         assertEquals(EMAIL, AESCrypt.decrypt(savedUsername));
         assertEquals(PASSWORD, AESCrypt.decrypt(rememberMe().getString(LoginActivity.PASSWORD, "")));
         // An earlier test's login may have registered a token already: this one carries the device's id.
-        waitFor(() -> server.getFirebaseToken(EMAIL) != null && server.getFirebaseToken(EMAIL).has("imei")
-                && "device-1".equals(server.getFirebaseToken(EMAIL).get("imei").getAsString()));
+        waitFor(() -> server.getFirebaseToken(EMAIL) != null
+                && new JsonPrimitive("device-1").equals(server.getFirebaseToken(EMAIL).get("imei")));
     }
 
     @Test

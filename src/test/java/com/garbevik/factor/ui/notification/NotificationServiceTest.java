@@ -15,6 +15,7 @@ import com.garbevik.factor.ui.NotificationActivity;
 import com.garbevik.factor.ui.filter.FilterActivity;
 import com.garbevik.factor.ui.login.LoginActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +81,7 @@ public class NotificationServiceTest {
         Robolectric.setupService(NotificationService.class).onNewToken("refreshed-token");
 
         waitFor(() -> server.getFirebaseToken(EMAIL) != null
-                && "refreshed-token".equals(server.getFirebaseToken(EMAIL).get("firebasetoken").getAsString()));
+                && new JsonPrimitive("refreshed-token").equals(server.getFirebaseToken(EMAIL).get("firebasetoken")));
     }
 
     @Test
