@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +46,10 @@ public class InventoryActivityTest {
     }
 
     private static InventoryActivity open(Intent intent) throws InterruptedException {
-        InventoryActivity activity = Robolectric.buildActivity(InventoryActivity.class, intent).setup().get();
+        return shown(Robolectric.buildActivity(InventoryActivity.class, intent).setup().get());
+    }
+
+    private static InventoryActivity shown(InventoryActivity activity) throws InterruptedException {
         waitFor(() -> shown(activity, R.id.rvBalance) && shown(activity, R.id.rvTransaction) && shown(activity, R.id.rvRfid));
         return activity;
     }
@@ -68,10 +72,14 @@ public class InventoryActivityTest {
         return page(activity, list).findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE;
     }
 
+    private static List<List<String>> pages(InventoryActivity activity) {
+        return Arrays.asList(rows((RecyclerView) page(activity, R.id.rvBalance).findViewById(R.id.rvBalance)),
+                rows((RecyclerView) page(activity, R.id.rvTransaction).findViewById(R.id.rvTransaction)),
+                rows((RecyclerView) page(activity, R.id.rvRfid).findViewById(R.id.rvRfid)));
+    }
+
     private static void assertPages(InventoryActivity activity, List<String> balance, List<String> transaction, List<String> rfid) {
-        assertEquals(balance, rows((RecyclerView) page(activity, R.id.rvBalance).findViewById(R.id.rvBalance)));
-        assertEquals(transaction, rows((RecyclerView) page(activity, R.id.rvTransaction).findViewById(R.id.rvTransaction)));
-        assertEquals(rfid, rows((RecyclerView) page(activity, R.id.rvRfid).findViewById(R.id.rvRfid)));
+        assertEquals(Arrays.asList(balance, transaction, rfid), pages(activity));
     }
 
     @Test
@@ -132,6 +140,19 @@ public class InventoryActivityTest {
                 Arrays.asList(MAIN, "Nut M8 | 300"),
                 Arrays.asList(MAIN, "Nut M8 | 2026-12-02 11:00 | IN | 300"),
                 Arrays.asList(MAIN, RFID_NUT));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsEachSectionOnce() throws Exception {
+        for (int[] items : new int[][]{NONE, {0}}) {
+            ActivityController<InventoryActivity> controller =
+                    Robolectric.buildActivity(InventoryActivity.class, FilterActivityTest.openInventory(NONE, items)).setup();
+            List<List<String>> before = pages(shown(controller.get()));
+
+            controller.recreate();
+
+            assertEquals(before, pages(shown(controller.get())));
+        }
     }
 
     @Test

@@ -96,7 +96,9 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
                 selectedWarehouse.put("warehouses",(ArrayList<Warehouse>) getArguments().getSerializable(SelectedWharehouse));
             balancePresenter.getItems(User.getUserToken(), User.getImei(), Util.getAuthToken(),selectedWarehouse);
         } else if (getArguments().getSerializable(NAME)!=null) {
-
+                // The retained instance builds them again with each new view.
+                items.clear();
+                sections.clear();
                 items.addAll((ArrayList<Item>) getArguments().getSerializable(NAME));
 
                warehousesNames = new ArrayList<>();
@@ -151,11 +153,13 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
 
     @Override
     public void showItems(List<Warehouse> warehouses) {
-        items.clear();
+        // A fresh list, so the last warehouse's own item list from an earlier call is not cleared.
+        items = new ArrayList<>();
+        // The retained instance refetches with each new view, so the sections are swapped in.
+        sections.clear();
         for (Warehouse warehouse:warehouses) {
             // Each warehouse's own item list becomes the children of its section.
             items=(ArrayList)warehouse.getItems();
-            // Sections are appended to the existing list, not swapped in.
             sections.add(new SectionHeader((ArrayList) items,warehouse.getName()));
 
         }

@@ -125,10 +125,11 @@ public class RfidFragment extends BaseFragment implements RfidContract.RfidView 
     public void showRfidItems(List<Warehouse> warehouses) {
 
 
+        // The retained instance refetches with each new view, so the sections are swapped in.
+        sections.clear();
         // Each warehouse's list is sorted in place before it is wrapped as a section.
         for (Warehouse warehouse : warehouses) {
             warehouse.setRfids(sort(warehouse.getRfids()));
-            // Sections are appended to the field and never cleared in this class.
             sections.add(new SectionHeaderRfid(warehouse.getRfids(), warehouse.getName()));
         }
 

@@ -120,6 +120,8 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
 
     @Override
     public void showTransactionItems(List<Warehouse> transactionItems) {
+        // The retained instance refetches with each new view, so the sections are swapped in.
+        sections.clear();
         for (Warehouse allLocalWarehouse : transactionItems) {
             // Sorted in place before wrapping, so each section shows latest-first order.
             allLocalWarehouse.setTransactions(sort(allLocalWarehouse.getTransactions()));

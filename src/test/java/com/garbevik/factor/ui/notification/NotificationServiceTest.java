@@ -72,6 +72,11 @@ public class NotificationServiceTest {
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
         assertEquals(TITLE, text(screen, R.id.notification_title));
         assertEquals(BODY, text(screen, R.id.notification_body));
+
+        message.putString("gcm.n.title", "Restocked");
+        service.onMessageReceived(new RemoteMessage(message));
+        tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("Restocked", tap.getStringExtra("title"));
     }
 
     @Test
