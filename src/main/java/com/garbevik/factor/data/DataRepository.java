@@ -35,32 +35,28 @@ public class DataRepository {
 
 
 
-    public void getResponsLogin(String appSecretKey, String companyId, EmailPasswordLogin loginData, DataSource.GetLoginCallback callback) {
-        dataSource.getResponsLogin(appSecretKey, companyId, loginData, callback);
+    public void getResponsLogin(String imei, String authToken, EmailPasswordLogin loginData, DataSource.GetLoginCallback callback) {
+        dataSource.getResponsLogin(imei, authToken, loginData, callback);
     }
 
-    public void getWarehouse(String token, String companyId, String userId, DataSource.GetWarehouseCallback callback) {
-        dataSource.getWarehouse(token, companyId, userId, callback);
+    public void getWarehouse(String userToken, String imei, String authToken, DataSource.GetWarehouseCallback callback) {
+        dataSource.getWarehouse(userToken, imei, authToken, callback);
     }
 
-    /**
-     * Arguments are forwarded by position. DataSource declares its own parameter names, so match
-     * them by position, not by name.
-     */
-    public void getItem(String token, String companyId, String userId, HashMap<String, List<Warehouse>> hash, DataSource.GetItemCallback callback) {
-        dataSource.getItem(token, companyId, userId, hash, callback);
+    public void getItem(String userToken, String imei, String authToken, HashMap<String, List<Warehouse>> hash, DataSource.GetItemCallback callback) {
+        dataSource.getItem(userToken, imei, authToken, hash, callback);
     }
 
-    public void getTransaction(String token, String companyId, String userId, HashMap<String, Object> hash, DataSource.GetTransactionCallback callback) {
-        dataSource.getTransaction(token, companyId, userId, hash, callback);
+    public void getTransaction(String userToken, String imei, String authToken, HashMap<String, Object> hash, DataSource.GetTransactionCallback callback) {
+        dataSource.getTransaction(userToken, imei, authToken, hash, callback);
     }
 
-    public void getRfidNotification(String token, String companyId, String userId, HashMap<String, Object> hash, DataSource.GetRfidNotifcationCallback callback) {
-        dataSource.getRfidNotification(token, companyId, userId, hash, callback);
+    public void getRfidNotification(String userToken, String imei, String authToken, HashMap<String, Object> hash, DataSource.GetRfidNotifcationCallback callback) {
+        dataSource.getRfidNotification(userToken, imei, authToken, hash, callback);
     }
 
-    public void sendNotificationTokenToken(String token, String companyId, String userId, HashMap<String, String> hash, DataSource.registerFirebaseToken callback) {
-    dataSource.sendNotificationTokenToken(token, companyId, userId, hash,callback);
+    public void sendNotificationToken(String userToken, String imei, String authToken, HashMap<String, String> hash, DataSource.registerFirebaseToken callback) {
+    dataSource.sendNotificationToken(userToken, imei, authToken, hash,callback);
 }
 
 }

@@ -15,21 +15,21 @@ public interface DataSource {
     /**
      * Login success carries no data. Only failure passes a message.
      */
-    void getResponsLogin(String appSecretKey, String companyId, EmailPasswordLogin loginData, GetLoginCallback callback);
+    void getResponsLogin(String imei, String authToken, EmailPasswordLogin loginData, GetLoginCallback callback);
 
-    void getWarehouse(String token, String companyId, String userId, GetWarehouseCallback callback);
+    void getWarehouse(String userToken, String imei, String authToken, GetWarehouseCallback callback);
 
-    void getItem(String token, String userId, String companyId, HashMap<String, List<Warehouse>> warehouseData, GetItemCallback callback);
+    void getItem(String userToken, String imei, String authToken, HashMap<String, List<Warehouse>> warehouseData, GetItemCallback callback);
 
-    void getTransaction(String googleToken, String tokenn, String emailid, HashMap<String, Object> warehouseIds, GetTransactionCallback callback);
+    void getTransaction(String userToken, String imei, String authToken, HashMap<String, Object> body, GetTransactionCallback callback);
 
-    void getRfidNotification(String googleToken, String tokenn, String emailid, HashMap<String, Object> warehouseIds, GetRfidNotifcationCallback callback);
+    void getRfidNotification(String userToken, String imei, String authToken, HashMap<String, Object> body, GetRfidNotifcationCallback callback);
 
     /**
      * This map holds String values, unlike the Object maps taken by getTransaction and
      * getRfidNotification.
      */
-    void sendNotificationTokenToken(String token, String tokenn, String emailid,HashMap<String, String> hash, registerFirebaseToken callback);
+    void sendNotificationToken(String userToken, String imei, String authToken,HashMap<String, String> hash, registerFirebaseToken callback);
 
     /**
      * Each callback reports either success or a failure message.

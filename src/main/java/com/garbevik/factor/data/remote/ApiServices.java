@@ -26,24 +26,24 @@ public interface ApiServices {
      */
     @POST("verification/login")
     Call<ResponsLogin> login(@Header("imei") String imei,
-                             @Header("Authorization")String auth,
+                             @Header("Authorization")String authToken,
                              @Body EmailPasswordLogin emailPasswordLogin);
 
     @GET("warehouses")
-    Call<List<Warehouse>> getWarehouses(@Header("X-Auth-Token") String auth,
+    Call<List<Warehouse>> getWarehouses(@Header("X-Auth-Token") String userToken,
                                         @Header("imei") String imei,
-                                        @Header("Authorization") String authorization);
+                                        @Header("Authorization") String authToken);
 
     @POST("warehouse/items")
-    Call<List<Warehouse>> getItems(@Header("X-Auth-Token") String auth,
+    Call<List<Warehouse>> getItems(@Header("X-Auth-Token") String userToken,
                                           @Header("imei") String imei,
-                                          @Header("Authorization") String authorization,
+                                          @Header("Authorization") String authToken,
                                           @Body HashMap<String, List<Warehouse>> body);
 
     @POST ("items/transaction")
-    Call<List<Warehouse>> getTransaction(@Header("X-Auth-Token") String auth,
+    Call<List<Warehouse>> getTransaction(@Header("X-Auth-Token") String userToken,
                                          @Header("imei") String imei,
-                                         @Header("Authorization") String authorization,
+                                         @Header("Authorization") String authToken,
                                          @Body HashMap<String, Object> body);
 
     /**
@@ -51,17 +51,17 @@ public interface ApiServices {
      * read notifications out of Warehouse objects.
      */
     @POST ("items/RFIDNotifications")
-    Call<List<Warehouse>> getRfid (@Header("X-Auth-Token") String auth,
+    Call<List<Warehouse>> getRfid (@Header("X-Auth-Token") String userToken,
                                   @Header("imei") String imei,
-                                  @Header("Authorization") String authorization,
+                                  @Header("Authorization") String authToken,
                                   @Body HashMap<String, Object> body);
 
     /**
      * This endpoint replies with a GenericResponse instead of a list.
      */
     @POST("updateFirebaseToken")
-    Call<GenericResponse> sendToken(@Header("X-Auth-Token") String authToken,
+    Call<GenericResponse> sendToken(@Header("X-Auth-Token") String userToken,
                                     @Header("imei") String imei,
-                                    @Header("Authorization") String auth,
+                                    @Header("Authorization") String authToken,
                                     @Body HashMap<String, String> body);
 }

@@ -45,10 +45,10 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void getResponsLogin(String imei, String token, EmailPasswordLogin emailPasswordLogin, GetLoginCallback getLoginCallback) {
+    public void getResponsLogin(String imei, String authToken, EmailPasswordLogin emailPasswordLogin, GetLoginCallback getLoginCallback) {
 
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call<ResponsLogin> responsLoginCall = apiServices.login(imei,token,emailPasswordLogin);
+        Call<ResponsLogin> responsLoginCall = apiServices.login(imei,authToken,emailPasswordLogin);
 
         responsLoginCall.enqueue(new Callback<ResponsLogin>() {
             @Override
@@ -88,9 +88,9 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void getWarehouse(String imei, String auth, String token, GetWarehouseCallback getWarehouseCallback) {
+    public void getWarehouse(String userToken, String imei, String authToken, GetWarehouseCallback getWarehouseCallback) {
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call<List<Warehouse>> warehouseCall = apiServices.getWarehouses(imei, auth, token);
+        Call<List<Warehouse>> warehouseCall = apiServices.getWarehouses(userToken, imei, authToken);
 
         warehouseCall.enqueue(new Callback<List<Warehouse>>() {
             @Override
@@ -119,9 +119,9 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void getItem(String authToken, String imei, String token, HashMap<String, List<Warehouse>> body, GetItemCallback getItemCallback) {
+    public void getItem(String userToken, String imei, String authToken, HashMap<String, List<Warehouse>> body, GetItemCallback getItemCallback) {
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call<List<Warehouse>> responsItem = apiServices.getItems(authToken, imei, token, body);
+        Call<List<Warehouse>> responsItem = apiServices.getItems(userToken, imei, authToken, body);
 
         responsItem.enqueue(new Callback<List<Warehouse>>() {
             @Override
@@ -149,9 +149,9 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void getTransaction(String authToken, String imei, String token, HashMap<String, Object> body, GetTransactionCallback getTransactionCallback) {
+    public void getTransaction(String userToken, String imei, String authToken, HashMap<String, Object> body, GetTransactionCallback getTransactionCallback) {
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call <List<Warehouse>> responsTransact = apiServices.getTransaction(authToken,imei,token,body);
+        Call <List<Warehouse>> responsTransact = apiServices.getTransaction(userToken,imei,authToken,body);
 
         responsTransact.enqueue(new Callback<List<Warehouse>>() {
             @Override
@@ -178,9 +178,9 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void getRfidNotification(String authToken, String imei, String token, HashMap<String, Object> body, GetRfidNotifcationCallback getRfidNotifcationCallback) {
+    public void getRfidNotification(String userToken, String imei, String authToken, HashMap<String, Object> body, GetRfidNotifcationCallback getRfidNotifcationCallback) {
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call <List<Warehouse>> responsRfid = apiServices.getRfid(authToken, imei, token, body);
+        Call <List<Warehouse>> responsRfid = apiServices.getRfid(userToken, imei, authToken, body);
 
         responsRfid.enqueue(new Callback<List<Warehouse>>() {
             @Override
@@ -209,11 +209,11 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public void sendNotificationTokenToken(String authToken, String imei, String token, HashMap<String, String> body,
+    public void sendNotificationToken(String userToken, String imei, String authToken, HashMap<String, String> body,
                                            registerFirebaseToken registerFirebaseToken) {
 
         ApiServices apiServices = ApiClient.getClient().create(ApiServices.class);
-        Call<GenericResponse> replyCall = apiServices.sendToken(authToken, imei, token, body);
+        Call<GenericResponse> replyCall = apiServices.sendToken(userToken, imei, authToken, body);
         replyCall.enqueue(new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {

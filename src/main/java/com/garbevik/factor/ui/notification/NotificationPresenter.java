@@ -19,7 +19,7 @@ public class NotificationPresenter implements NotificationContract.NotificationP
     public void sendRegistrationTokenToServer(String userToken, String imei, String authToken, HashMap<String, String> firebaseTokenData) {
         // Both callbacks call the view this presenter was built with; nothing here checks whether
         // that view still exists.
-        dataRepository.sendNotificationTokenToken(userToken, imei, authToken, firebaseTokenData, new DataSource.registerFirebaseToken() {
+        dataRepository.sendNotificationToken(userToken, imei, authToken, firebaseTokenData, new DataSource.registerFirebaseToken() {
             @Override
             public void onSuccess() {
                 view.tokenSentSuccessfully();
