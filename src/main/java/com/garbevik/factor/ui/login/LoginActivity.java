@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
 
         FirebaseToken.put("firebasetoken", refreshedToken);
-        FirebaseToken.put("imei",getDeviceId_2());
+        FirebaseToken.put("imei",getAndroidId());
 
 
         notificationPresenter = new NotificationPresenter(this,DataRepository.getInstance(RemoteDataSource.getInstance(this)));
@@ -115,8 +115,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     /**** auto login when username and password is saved ****/
                 EmailPasswordLogin emailPasswordLogin = new EmailPasswordLogin(decryptUsername,decryptPassword);
                 emailPasswordLogin.setDeviceType(getDeviceType());
-                emailPasswordLogin.setDeviceIdentifier(getDeviceId_2());
-                User.setImei(getDeviceId_2());
+                emailPasswordLogin.setDeviceIdentifier(getAndroidId());
+                User.setImei(getAndroidId());
 
                 etUserName.setText(decryptUsername);
                 etUserName.setSelection(etUserName.getText().length());
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
             EmailPasswordLogin emailPasswordLogin = new EmailPasswordLogin(username, password);
             emailPasswordLogin.setDeviceType(getDeviceType());
-            emailPasswordLogin.setDeviceIdentifier(getDeviceId_2());
-            User.setImei(getDeviceId_2());
+            emailPasswordLogin.setDeviceIdentifier(getAndroidId());
+            User.setImei(getAndroidId());
 
             loginPresenter.getResposneLogin(User.getImei(),Util.getAuthToken(), emailPasswordLogin);
         }
@@ -226,12 +226,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
 
     @SuppressLint("HardwareIds")
-    private String getDeviceId_2()
+    private String getAndroidId()
     {
-        String android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(),
+        return Settings.Secure.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return android_id;
     }
 
     // get device  type
