@@ -37,12 +37,12 @@ public class NotificationService extends FirebaseMessagingService implements Not
     HashMap<String, String> FirebaseToken = new HashMap<>();
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.e(TAG, "new token: " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.e(TAG, "new token: " + token);
 
         FirebaseToken.put("imei", User.getImei());
-        FirebaseToken.put("firebasetoken", s);
+        FirebaseToken.put("firebasetoken", token);
 
         // A refreshed token is sent to the server only when a user token exists; otherwise it is
         // just logged and kept in the map.
@@ -65,8 +65,8 @@ public class NotificationService extends FirebaseMessagingService implements Not
         if (message.getNotification() != null) {
 
             // Read from the payload but not used by sendNotification.
-            String compagneline = message.getNotification().getClickAction();
-            sendNotification(message.getNotification().getTitle(), message.getNotification().getBody(), compagneline);
+            String clickAction = message.getNotification().getClickAction();
+            sendNotification(message.getNotification().getTitle(), message.getNotification().getBody(), clickAction);
 
         }
     }
@@ -77,12 +77,12 @@ public class NotificationService extends FirebaseMessagingService implements Not
         Log.d(TAG, "onDeletedMessages: ");
     }
 
-    private void sendNotification(String bodytitle, String bodymessage, String compagneline) {
+    private void sendNotification(String title, String body, String clickAction) {
 
         Intent intent = new Intent(this, NotificationActivity.class);
 
-        intent.putExtra("title", bodytitle);
-        intent.putExtra("body", bodymessage);
+        intent.putExtra(NotificationActivity.TITLE, title);
+        intent.putExtra(NotificationActivity.BODY, body);
 
         // Together, NEW_TASK (required when starting from a service) and CLEAR_TOP reuse an
         // existing NotificationActivity instead of stacking copies.
@@ -99,8 +99,8 @@ public class NotificationService extends FirebaseMessagingService implements Not
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))
-                        .setSubText(bodytitle)
-                        .setContentText(bodymessage)
+                        .setSubText(title)
+                        .setContentText(body)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
@@ -109,7 +109,7 @@ public class NotificationService extends FirebaseMessagingService implements Not
 
         // From Android O on, a notification is only shown if its channel exists, so the channel is
         // created before notify. Recreating an existing channel id does not duplicate it.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId,
                     getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
 
