@@ -79,7 +79,7 @@ public class MultipleSelectionSpinner extends AppCompatSpinner implements Dialog
     /**
      * The warehouses behind the names given to fillSpinner, in the same order.
      */
-    public void getSelectedIndiciesWarehouse(List<Warehouse> warehouses) {
+    public void setWarehouses(List<Warehouse> warehouses) {
         this.warehouses = warehouses;
     }
 

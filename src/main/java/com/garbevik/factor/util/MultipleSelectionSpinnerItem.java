@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The items' multi-choice spinner. Each change of the choice fills itemId, balanceItem and the
- * Bundle b, which the inventory screen is started with.
+ * Bundle bundleSpinnerItem, which the inventory screen is started with.
  */
 public class MultipleSelectionSpinnerItem extends MultipleSelectionSpinner {
 
@@ -22,7 +22,7 @@ public class MultipleSelectionSpinnerItem extends MultipleSelectionSpinner {
     public ArrayList<Item> itemInfo = new ArrayList<>();
     public List<String> itemId = new ArrayList<>();
     public ArrayList<Item> balanceItem = new ArrayList<>();
-    public Bundle b = new Bundle();
+    public Bundle bundleSpinnerItem = new Bundle();
 
     public MultipleSelectionSpinnerItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class MultipleSelectionSpinnerItem extends MultipleSelectionSpinner {
     /**
      * The items behind the names given to setItems, in the same order.
      */
-    public void getSelectedIndicies(List<Item> items) {
+    public void setItemInfo(List<Item> items) {
         itemInfo.clear();
         itemInfo.addAll(items);
     }
@@ -54,8 +54,8 @@ public class MultipleSelectionSpinnerItem extends MultipleSelectionSpinner {
                 balanceItem.add(itemInfo.get(i));
             }
         }
-        b.putString("itemId", TextUtils.join(",", itemId));
-        b.putSerializable("name", balanceItem);
-        b.putSerializable("itemInfoSelected", balanceItem);
+        bundleSpinnerItem.putString("itemId", TextUtils.join(",", itemId));
+        bundleSpinnerItem.putSerializable("name", balanceItem);
+        bundleSpinnerItem.putSerializable("itemInfoSelected", balanceItem);
     }
 }

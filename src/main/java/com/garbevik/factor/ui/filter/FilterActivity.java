@@ -25,7 +25,7 @@ import com.garbevik.factor.util.MultipleSelectionSpinner;
 import com.garbevik.factor.util.MultipleSelectionSpinnerItem;
 import com.garbevik.factor.util.User;
 import com.garbevik.factor.util.Util;
-import com.garbevik.factor.util.Wraid;
+import com.garbevik.factor.util.WarehouseIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
         , FilterContract.FilterView {
 
     @BindView(android.R.id.content)      public View layout;
-    @BindView(R.id.spinner1)             MultipleSelectionSpinner Spinner1 ;
-    @BindView(R.id.spinner2)             MultipleSelectionSpinnerItem spinner2;
+    @BindView(R.id.spinner1)             MultipleSelectionSpinner warehouseSpinner ;
+    @BindView(R.id.spinner2)             MultipleSelectionSpinnerItem itemSpinner;
     @BindView(R.id.btnOk)                Button btnOk;
 
 
@@ -64,14 +64,13 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
         ButterKnife.bind(this);
         super.layout = layout;
         setTitle(R.string.filter_toolbar);
-        FilterPresenter filterPresenter1 = new FilterPresenter(this, DataRepository.getInstance(RemoteDataSource.getInstance(this)));
-        this.filterPresenter = filterPresenter1;
+        filterPresenter = new FilterPresenter(this, DataRepository.getInstance(RemoteDataSource.getInstance(this)));
 
 
         filterPresenter.getWarehouses(User.getUserToken(), User.getImei(), Util.getAuthToken());
 
-        // listener Spinner1
-        Spinner1.setOnItemClickListener(this);
+        // listener warehouseSpinner
+        warehouseSpinner.setOnItemClickListener(this);
 
         String notificationTitle = getIntent().getStringExtra("title");
         String notificationBody = getIntent().getStringExtra("body");
@@ -96,15 +95,15 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
 
     @Override
     public void onClick() {
-        /**** Clear spinner2 arrays before reloading items ****/
-        spinner2.itemId.clear();
-        spinner2.balanceItem.clear();
-        spinner2.b.clear();
+        /**** Clear itemSpinner arrays before reloading items ****/
+        itemSpinner.itemId.clear();
+        itemSpinner.balanceItem.clear();
+        itemSpinner.bundleSpinnerItem.clear();
 
-        warehousesSelectedInfo.put("warehouses", Spinner1.getSelectedWarehouse());
-        Log.e("selected Warehouse",""+Spinner1.getSelectedWarehouse());
+        warehousesSelectedInfo.put("warehouses", warehouseSpinner.getSelectedWarehouse());
+        Log.e("selected Warehouse",""+warehouseSpinner.getSelectedWarehouse());
 
-        if (Spinner1.getSelectedWarehouse() !=null && !Spinner1.getSelectedWarehouse().isEmpty()) {
+        if (warehouseSpinner.getSelectedWarehouse() !=null && !warehouseSpinner.getSelectedWarehouse().isEmpty()) {
             filterPresenter.getItems(User.getUserToken(), User.getImei(), Util.getAuthToken(),warehousesSelectedInfo);
 
         }
@@ -112,16 +111,16 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
             filterPresenter.getItems(User.getUserToken(), User.getImei(), Util.getAuthToken(),warehousesInfo);
         }
 
-        Spinner1.id.clear();
-        bundle.putString("warehouseId", TextUtils.join(",", Spinner1.getSelectedIndicies()));
+        warehouseSpinner.id.clear();
+        bundle.putString("warehouseId", TextUtils.join(",", warehouseSpinner.getSelectedIndicies()));
     }
 
     @Override
     public void moveToInventory() {
         Intent intent= new Intent(this, InventoryActivity.class);
         intent.putExtras(bundle);
-        intent.putExtras(spinner2.b);
-        intent.putExtras(Spinner1.bundleSpinner);
+        intent.putExtras(itemSpinner.bundleSpinnerItem);
+        intent.putExtras(warehouseSpinner.bundleSpinner);
         startActivity(intent);
     }
 
@@ -143,10 +142,10 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
         bundle.putString("AllWarehouseId", allWarehouseIds);
         bundle.putSerializable("warehouseObject", (ArrayList<Warehouse>)warehouses);
 
-        Wraid.setId(wIds);
+        WarehouseIds.setId(wIds);
 
-        Spinner1.fillSpinner(names);
-        Spinner1.getSelectedIndiciesWarehouse(warehouses);
+        warehouseSpinner.fillSpinner(names);
+        warehouseSpinner.setWarehouses(warehouses);
 
         if (warehouses != null && !warehouses.isEmpty()) {
                    filterPresenter.getItems(User.getUserToken(), User.getImei(), Util.getAuthToken(),warehousesInfo);
@@ -159,19 +158,19 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
 
         /**** Hashmap for transaction ****/
         transaction.put("warehouses",warehouses);
-        transaction.put("items",spinner2.itemInfo);
+        transaction.put("items",itemSpinner.itemInfo);
         transaction.put("startDate",null);
         bundle.putSerializable("AllTrnsaction", transaction);
 
 
         /**** Hashmap for rfid ****/
         rfidNotifications.put("warehouses",warehouses);
-        rfidNotifications.put("items",spinner2.itemInfo);
+        rfidNotifications.put("items",itemSpinner.itemInfo);
         rfidNotifications.put("startDate",null);
         bundle.putSerializable("AllRfid", rfidNotifications);
 
         /**** Selected transaction items ****/
-        bundle.putSerializable("SelectedTransactionItems", spinner2.itemInfo);
+        bundle.putSerializable("SelectedTransactionItems", itemSpinner.itemInfo);
 
     }
 
@@ -187,10 +186,10 @@ public class FilterActivity extends BaseActivity implements MultipleSelectionSpi
             Log.d("ItemsNames",""+ware.getItems().size());
         }
 
-        spinner2.setItems(Util.removeDuplicates(items));
-        spinner2.getSelectedIndicies(Util.removeDuplicates(items));
+        itemSpinner.setItems(Util.removeDuplicates(items));
+        itemSpinner.setItemInfo(Util.removeDuplicates(items));
 
-        Log.e("selected info",spinner2.itemInfo.toString());
+        Log.e("selected info",itemSpinner.itemInfo.toString());
 
     }
 }

@@ -29,8 +29,8 @@ public class FilterActivity_ViewBinding implements Unbinder {
 
         View view;
         target.layout = Utils.findRequiredView(source, android.R.id.content, "field 'layout'");
-        target.Spinner1 = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'Spinner1'", MultipleSelectionSpinner.class);
-        target.spinner2 = Utils.findRequiredViewAsType(source, R.id.spinner2, "field 'spinner2'", MultipleSelectionSpinnerItem.class);
+        target.warehouseSpinner = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'warehouseSpinner'", MultipleSelectionSpinner.class);
+        target.itemSpinner = Utils.findRequiredViewAsType(source, R.id.spinner2, "field 'itemSpinner'", MultipleSelectionSpinnerItem.class);
         view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'submit'");
         target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         view2131230760 = view;
@@ -50,8 +50,8 @@ public class FilterActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.layout = null;
-        target.Spinner1 = null;
-        target.spinner2 = null;
+        target.warehouseSpinner = null;
+        target.itemSpinner = null;
         target.btnOk = null;
 
         view2131230760.setOnClickListener(null);

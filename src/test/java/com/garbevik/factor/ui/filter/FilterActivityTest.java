@@ -59,17 +59,17 @@ public class FilterActivityTest {
         FilterActivity activity = openFilter();
         if (warehouses.length > 0) {
             List<String> before = itemNames(activity);
-            choose(activity.Spinner1, warehouses);
+            choose(activity.warehouseSpinner, warehouses);
             waitFor(() -> !itemNames(activity).equals(before));
         }
-        choose(activity.spinner2, items);
+        choose(activity.itemSpinner, items);
         activity.btnOk.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     public static List<String> itemNames(FilterActivity activity) {
         List<String> names = new ArrayList<>();
-        for (Item item : activity.spinner2.itemInfo) {
+        for (Item item : activity.itemSpinner.itemInfo) {
             names.add(item.getName() + " @ " + item.getWarehouseName());
         }
         return names;
@@ -79,7 +79,7 @@ public class FilterActivityTest {
     public void loadsTheWarehousesAndTheItemsOfAllOnceEach() throws Exception {
         FilterActivity activity = openFilter();
 
-        activity.Spinner1.performClick();
+        activity.warehouseSpinner.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         assertEquals("North depot", dialog.getListView().getAdapter().getItem(1));
@@ -90,11 +90,11 @@ public class FilterActivityTest {
     public void choosingWarehousesReloadsTheirItemsAndNoneChosenReloadsAll() throws Exception {
         FilterActivity activity = openFilter();
 
-        choose(activity.Spinner1, 1);
+        choose(activity.warehouseSpinner, 1);
         waitFor(() -> itemNames(activity).size() == 2);
         assertEquals(Arrays.asList("Bolt M8 @ North depot", "Drill @ North depot"), itemNames(activity));
 
-        choose(activity.Spinner1, 1);
+        choose(activity.warehouseSpinner, 1);
         waitFor(() -> itemNames(activity).size() == 3);
     }
 

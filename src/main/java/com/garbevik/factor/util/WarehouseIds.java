@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Keeps the ids of the warehouses that the server listed.
  */
-public class Wraid {
+public class WarehouseIds {
 
     private static List<String> id;
 
     public static void setId(List<String> id) {
-        Wraid.id = id;
+        WarehouseIds.id = id;
     }
 }
