@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -69,8 +68,6 @@ public class InventoryActivity extends AppCompatActivity {
         bundle.putSerializable("AllRfid",AllRfid);
         bundle.putSerializable("SelectedTransactionItems",selectedTransaction);
         bundle.putSerializable("itemInfoSelected",selectedItemInfo);
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         viewPager.requestLayout();
         // The 3 is the page count. It must not exceed the cases in getItem, which returns null
         // past position 2.

@@ -62,7 +62,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void showSnackbar(String message) {
         if (layout != null) {
             Snackbar snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_LONG);
-            TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.WHITE);
             snackbar.show();
         }

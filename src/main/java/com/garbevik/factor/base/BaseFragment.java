@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (layout != null && isAdded()) {
             Snackbar snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_LONG);
             // The text colour is forced to white whatever the theme sets.
-            TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.WHITE);
             snackbar.show();
         }

@@ -43,7 +43,7 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
     HashMap<String,List<Warehouse>> selectedWarehouse = new HashMap<>() ;
     HashMap<String,List<Warehouse>> allWarehouse = new HashMap<>();
     private static final String ALLWAREHOUSE = "warehouseObject";
-    private static final String SelectedWharehouse = "selectedWarehouse";
+    private static final String SELECTED_WAREHOUSE = "selectedWarehouse";
     private static final String ITEM_ID = "itemId";
     private static final String WAREHOUSE_ID = "warehouseId";
     private static final String NAME = "name";
@@ -92,8 +92,8 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
        if(getArguments().getString(ITEM_ID,"").equals("")&&!getArguments().getString(WAREHOUSE_ID,"").equals(""))
 
         {
-            if (getArguments().getSerializable(SelectedWharehouse)!=null)
-                selectedWarehouse.put("warehouses",(ArrayList<Warehouse>) getArguments().getSerializable(SelectedWharehouse));
+            if (getArguments().getSerializable(SELECTED_WAREHOUSE)!=null)
+                selectedWarehouse.put("warehouses",(ArrayList<Warehouse>) getArguments().getSerializable(SELECTED_WAREHOUSE));
             balancePresenter.getItems(User.getUserToken(), User.getImei(), Util.getAuthToken(),selectedWarehouse);
         } else if (getArguments().getSerializable(NAME)!=null) {
                 // The retained instance builds them again with each new view.
@@ -110,28 +110,28 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
                 if (!currentWarehouse.equals(item.getWarehouseName())) {
                     currentWarehouse = item.getWarehouseName();
                 }
-                if (!warehousesNames.contains((currentWarehouse))) {
+                if (!warehousesNames.contains(currentWarehouse)) {
                     warehousesNames.add(currentWarehouse);
                 }
             }
 
-            ArrayList<Item> itemsTest=new ArrayList<>();
+            ArrayList<Item> warehouseItems=new ArrayList<>();
 
 
             // one section per warehouse, holding that warehouse's items
-            for (String warehouseFillter:warehousesNames) {
+            for (String warehouseName:warehousesNames) {
 
                 for (Item item:items)
                 {
-                    if (warehouseFillter.equals(item.getWarehouseName())){
-                    itemsTest.add(item);
+                    if (warehouseName.equals(item.getWarehouseName())){
+                    warehouseItems.add(item);
                     }
                 }
 
-                // A clone is passed because itemsTest is cleared and reused for the next
+                // A clone is passed because warehouseItems is cleared and reused for the next
                 // warehouse.
-                sections.add(new SectionHeader((ArrayList<Item>) itemsTest.clone(),warehouseFillter));
-                itemsTest.clear();
+                sections.add(new SectionHeader((ArrayList<Item>) warehouseItems.clone(),warehouseName));
+                warehouseItems.clear();
             }
 
             Log.e("balance adapter", items.toString());
@@ -160,7 +160,7 @@ public class BalanceFragment extends BaseFragment implements BalanceContract.Bal
         for (Warehouse warehouse:warehouses) {
             // Each warehouse's own item list becomes the children of its section.
             items=(ArrayList)warehouse.getItems();
-            sections.add(new SectionHeader((ArrayList) items,warehouse.getName()));
+            sections.add(new SectionHeader(items,warehouse.getName()));
 
         }
         // A new adapter is created and set on every call.

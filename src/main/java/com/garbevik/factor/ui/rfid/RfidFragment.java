@@ -50,8 +50,8 @@ public class RfidFragment extends BaseFragment implements RfidContract.RfidView 
     private static final String WAREHOUSE_ID = "warehouseId";
     private static final String ALLWAREHOUSE = "warehouseObject";
     private static final String SELECTED_ITEMS = "itemInfoSelected";
-    private static final String SelectedWharehouse = "selectedWarehouse";
-    private static final String SELECTEDRFIDNPTIFICATION = "SelectedTransactionItems";
+    private static final String SELECTED_WAREHOUSE = "selectedWarehouse";
+    private static final String SELECTEDTRANSACTION = "SelectedTransactionItems";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class RfidFragment extends BaseFragment implements RfidContract.RfidView 
         //for Selected Warehouse
 
         if (!getArguments().getString(WAREHOUSE_ID, "").equals("") && getArguments().getString(ITEM_ID, "").equals("")) {
-            params.put("warehouses", getArguments().getSerializable(SelectedWharehouse));
-            params.put("items", getArguments().getSerializable(SELECTEDRFIDNPTIFICATION));
+            params.put("warehouses", getArguments().getSerializable(SELECTED_WAREHOUSE));
+            params.put("items", getArguments().getSerializable(SELECTEDTRANSACTION));
             // startDate is sent explicitly as null in every assembled request.
             params.put("startDate", null);
             rfidPresenter.getRfidItems(User.getUserToken(), User.getImei(), Util.getAuthToken(), params);
@@ -83,7 +83,7 @@ public class RfidFragment extends BaseFragment implements RfidContract.RfidView 
         //for Selected Warehouse And Item
 
         if (!getArguments().getString(ITEM_ID, "").equals("") && !getArguments().getString(WAREHOUSE_ID, "").equals("")) {
-            params.put("warehouses", getArguments().getSerializable(SelectedWharehouse));
+            params.put("warehouses", getArguments().getSerializable(SELECTED_WAREHOUSE));
             params.put("items", getArguments().getSerializable(SELECTED_ITEMS));
             params.put("startDate", null);
 

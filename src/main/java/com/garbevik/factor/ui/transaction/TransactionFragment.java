@@ -50,7 +50,7 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
 
     List<SectionHeaderTransaction> sections = new ArrayList<>();
 
-    private static final String SelectedWharehouse = "selectedWarehouse";
+    private static final String SELECTED_WAREHOUSE = "selectedWarehouse";
     private static final String ALLWAREHOUSE = "warehouseObject";
     private static final String SELECTEDTRANSACTION = "SelectedTransactionItems";
     private static final String ALLTRANSACTION = "AllTrnsaction";
@@ -77,7 +77,7 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
         }
         // Warehouse chosen, no item: selected warehouse with the SELECTEDTRANSACTION items.
         if (!getArguments().getString(WAREHOUSE_ID, "").equals("") && getArguments().getString(ITEM_ID, "").equals("")) {
-            transaction.put("warehouses",getArguments().getSerializable(SelectedWharehouse));
+            transaction.put("warehouses",getArguments().getSerializable(SELECTED_WAREHOUSE));
             transaction.put("items",getArguments().getSerializable(SELECTEDTRANSACTION));
             // startDate is sent as a key with a null value.
             transaction.put("startDate",null);
@@ -85,7 +85,7 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
         }
         // Both chosen: selected warehouse with the SELECTED_ITEMS list.
         if (!getArguments().getString(ITEM_ID, "").equals("") && !getArguments().getString(WAREHOUSE_ID, "").equals("")) {
-            transaction.put("warehouses",getArguments().getSerializable(SelectedWharehouse));
+            transaction.put("warehouses",getArguments().getSerializable(SELECTED_WAREHOUSE));
             transaction.put("items",getArguments().getSerializable(SELECTED_ITEMS));
             transaction.put("startDate",null);
             transactionPresenter.getTransactionItems(User.getUserToken(),User.getImei(),Util.getAuthToken(),transaction);
@@ -104,9 +104,7 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is built here because onCreateView uses it and runs after onCreate.
-        RemoteDataSource remoteDataSource = RemoteDataSource.getInstance(getActivity());
-        DataRepository repository = DataRepository.getInstance(remoteDataSource);
-        transactionPresenter = new TransactionPresenter(this, repository);
+        transactionPresenter = new TransactionPresenter(this, DataRepository.getInstance(RemoteDataSource.getInstance(getActivity())));
         // The instance survives configuration changes, so onCreate and the presenter are not
         // redone, while onCreateView still is.
         setRetainInstance(true);
@@ -122,10 +120,10 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
     public void showTransactionItems(List<Warehouse> transactionItems) {
         // The retained instance refetches with each new view, so the sections are swapped in.
         sections.clear();
-        for (Warehouse allLocalWarehouse : transactionItems) {
+        for (Warehouse warehouse : transactionItems) {
             // Sorted in place before wrapping, so each section shows latest-first order.
-            allLocalWarehouse.setTransactions(sort(allLocalWarehouse.getTransactions()));
-            sections.add(new SectionHeaderTransaction(allLocalWarehouse.getTransactions(), allLocalWarehouse.getName()));
+            warehouse.setTransactions(sort(warehouse.getTransactions()));
+            sections.add(new SectionHeaderTransaction(warehouse.getTransactions(), warehouse.getName()));
         }
         adapterRecyclerTransaction = new AdapterSectionRecyclerTransaction(getContext(), sections);
         recyclerView.setAdapter(adapterRecyclerTransaction);
